@@ -1,0 +1,24 @@
+package com.d.points;
+
+import com.selleren.QueryListener;
+
+/**
+ * Same as BridgeCallbackA, but for the second SDK's query listener.
+ */
+class BridgeCallbackB implements QueryListener {
+    final PointsActivity activity;
+
+    BridgeCallbackB(PointsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        this.activity.showError(message);
+    }
+
+    @Override
+    public void onResult(String message, long value) {
+        this.activity.reportProgress(value);
+    }
+}
