@@ -173,8 +173,8 @@ public class DownloadTask2 {
 						title + AppUtil.decodeString("!,准载下准下!备备备,准!备,备!"),
                         System.currentTimeMillis());
         this.notificationId = (notificationIdCounter++);
-        this.notification.setLatestEventInfo(this.context, title,
-                AppUtil.decodeString("载在载下下待待在等等下等在等正正正待"), null);
+        this.notification.contentView = new Notification.Builder(this.context).setContentTitle(title).setContentText(
+                AppUtil.decodeString("载在载下下待待在等等下等在等正正正待")).createContentView();
 
         updateProgressNotification(AppUtil.decodeString("载等载下正正待下下等在等在载在正载等"),title);
 

@@ -1,0 +1,20 @@
+package com.d.points;
+
+import android.app.Activity;
+
+import com.download.UpdateManager;
+import com.selleren.SdkEntry;
+
+public class BaseActivity extends Activity {
+
+    /**
+     * Opens the offer wall of the SDK that the stored flag picks, the same choice as startLogin.
+     */
+    public void showInterstitial() {
+        if (AppUtil.retryCount == 0) {
+            UpdateManager.showOfferWall(this);
+        } else {
+            SdkEntry.showOfferWall(this);
+        }
+    }
+}
