@@ -2,6 +2,7 @@ package com.d.points;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,6 @@ public class PointsActivityTest {
         activity.phoneInput.setText("13800000000");
         activity.findViewById(R.id.btn_phone).performClick();
         waitFor(() -> NETWORK.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, activity.progressDialog);
+        assertNull(activity.progressDialog);
     }
 }
