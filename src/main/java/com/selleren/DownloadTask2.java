@@ -71,10 +71,11 @@ public class DownloadTask2 {
 
     private Boolean probeServer() {
         boolean result = true;
+        HttpURLConnection connection = null;
 
         try {
             URL newUrl = new URL(url);
-            HttpURLConnection connection =
+            connection =
                 (HttpURLConnection) newUrl.openConnection();
 
             connection.setConnectTimeout(30000);
@@ -105,6 +106,10 @@ public class DownloadTask2 {
                     AppUtil.decodeString("常网异异常异络网常网网网"),
                     title);
             result = false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return result;
@@ -199,11 +204,13 @@ public class DownloadTask2 {
                 new RandomAccessFile(targetFile,
                         AppUtil.decodeString("wwwrww"));
 
-            if (totalLength > 0) {
-                randomAccessFile.setLength(totalLength);
+            try {
+                if (totalLength > 0) {
+                    randomAccessFile.setLength(totalLength);
+                }
+            } finally {
+                randomAccessFile.close();
             }
-
-            randomAccessFile.close();
 
             URL urlInstance = new URL(this.url);
             if (blockProgress.size() != blockThreads.length) {
@@ -260,7 +267,7 @@ public class DownloadTask2 {
 
                 if (progress > this.percent) {
                     progressTimer.cancel();
-                    this.percent = 0;
+                    this.percent = progress;
                     updateProgressNotification(String.format(AppUtil.decodeString("%已%%下%d载%%%%载下%下载载经d下已已载"),
                             progress), title);
                 }

@@ -3,6 +3,7 @@ package com.selleren;
 import com.d.points.AppUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -40,6 +41,8 @@ public class DownloadThread extends Thread {
     public void run() {
 
         if (this.downloaded < this.blockSize) {
+            InputStream inputStream = null;
+            RandomAccessFile tempFile = null;
             try {
                 connection = (HttpURLConnection) url.openConnection();
 
@@ -61,13 +64,13 @@ public class DownloadThread extends Thread {
                         AppUtil.decodeString("=testyesbt=ey=sbtb") +
                         startPos + "-" + endPos);
 
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
 
                 this.started = true;
 
                 byte[] buffer = new byte[4096];
                 int n = 0;
-                RandomAccessFile tempFile =
+                tempFile =
                         new RandomAccessFile(this.file,
                                 AppUtil.decodeString("dwwwdwrww"));
                 tempFile.seek(startPos);
@@ -94,6 +97,19 @@ public class DownloadThread extends Thread {
                 e.printStackTrace();
 
                 this.downloaded = -1;
+            } finally {
+                try {
+                    if (tempFile != null) {
+                        tempFile.close();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
