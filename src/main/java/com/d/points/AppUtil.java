@@ -19,13 +19,13 @@ public class AppUtil {
     private static final String PREFS = "points";
 
     /** The stored phone number. */
-    public static String deviceId = "";
+    public static String phoneNumber = "";
     /** The stored QQ number. */
-    public static String appToken = "";
+    public static String qqNumber = "";
     /** Picks the offer-wall SDK: 0 the first, anything else the second. */
-    public static int retryCount;
+    public static int sdkChoice;
     /** Whether the home-screen shortcut has been made. */
-    public static boolean installed;
+    public static boolean shortcutInstalled;
 
     public static String decodeString(String text) {
         return text;
@@ -33,18 +33,18 @@ public class AppUtil {
 
     public static void loadPreferences(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        deviceId = prefs.getString("deviceId", "");
-        appToken = prefs.getString("appToken", "");
-        retryCount = prefs.getInt("retryCount", 0);
-        installed = prefs.getBoolean("installed", false);
+        phoneNumber = prefs.getString("deviceId", "");
+        qqNumber = prefs.getString("appToken", "");
+        sdkChoice = prefs.getInt("retryCount", 0);
+        shortcutInstalled = prefs.getBoolean("installed", false);
     }
 
     public static void savePreferences(Context context) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                .putString("deviceId", deviceId)
-                .putString("appToken", appToken)
-                .putInt("retryCount", retryCount)
-                .putBoolean("installed", installed)
+                .putString("deviceId", phoneNumber)
+                .putString("appToken", qqNumber)
+                .putInt("retryCount", sdkChoice)
+                .putBoolean("installed", shortcutInstalled)
                 .apply();
     }
 
@@ -60,7 +60,7 @@ public class AppUtil {
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT,
                 new Intent(Intent.ACTION_MAIN).setClassName(context, className));
         context.sendBroadcast(shortcut);
-        installed = true;
+        shortcutInstalled = true;
         savePreferences(context);
     }
 
@@ -68,7 +68,7 @@ public class AppUtil {
      * Posts an order to the exchange server: mode 0 for a phone number, 1 for a QQ number.
      * Returns the number that the server answers, or -1 when it can't be reached.
      */
-    public static int reportEvent(Context context, int mode, String value) {
+    public static int submitOrder(Context context, int mode, String value) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
                     context.getString(R.string.exchange_url)).openConnection();

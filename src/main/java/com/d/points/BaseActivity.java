@@ -11,7 +11,7 @@ public class BaseActivity extends Activity {
      * Opens the offer wall of the SDK that the stored flag picks, the same choice as startLogin.
      */
     public void showInterstitial() {
-        if (AppUtil.retryCount == 0) {
+        if (AppUtil.sdkChoice == 0) {
             UpdateManager.showOfferWall(this);
         } else {
             SdkEntry.showOfferWall(this);

@@ -110,14 +110,14 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
         // and sent.
         String value = exitForwordInput.getText().toString();
         if (contactType == ContactType.PHONE) {
-            AppUtil.deviceId = value;
+            AppUtil.phoneNumber = value;
         } else if (contactType == ContactType.QQ) {
-            AppUtil.appToken = value;
+            AppUtil.qqNumber = value;
         }
         // Saved before the SDK call, so the value persists even if the request fails.
         AppUtil.savePreferences(this);
         // The stored flag selects which of the two SDKs handles the request
-        if (AppUtil.retryCount == 0) {
+        if (AppUtil.sdkChoice == 0) {
             // Both callbacks end in submitContactValue on success and showMessage on failure.
             UpdateManager.requestUpdateWithId(this, timeoutMillis, new PhoneRequestCallback(this, contactType, value));
         } else {
@@ -179,11 +179,11 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Runs on RefreshTask's worker thread. The same retryCount flag as submitContact chooses the
+     * Runs on RefreshTask's worker thread. The same sdkChoice flag as submitContact chooses the
      * SDK, so both paths stay on one provider.
      */
     void startLogin() {
-        if (AppUtil.retryCount == 0) {
+        if (AppUtil.sdkChoice == 0) {
             UpdateManager.requestUpdate(this, new BridgeCallbackA(this));
         } else {
             SdkEntry.loadWithCallback(this, new BridgeCallbackB(this));
@@ -230,7 +230,7 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points);
-        // Preferences must load before the inputs are filled below and before the installed flag
+        // Preferences must load before the inputs are filled below and before the shortcutInstalled flag
         // is checked.
         AppUtil.loadPreferences(this);
         findViewById(R.id.backbtn).setOnClickListener(this);
@@ -252,10 +252,10 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
                 .decodeString("\u3002\u5206\u4ee5\u4e0b\u60a8\uff1a\u5982\u7cfb\u3002Q\u4e0b3Q\u6210\u88c5\u670d\u65f6\u5e01\u5ba2\u5e76\u95ee,\u60f3\u3002\u4eec\u53ef\u503c\u6211\u8bdd\u5e94\u7cfb\u5ba2\u88c5\u8054\u79ef\u8350\u8bf7\u8d39\u201c\u9898\u79ef\u5145\u95eeQ\u8054\u4f55\u201d\uff1a\u4efbQ\u5b8c)) 3\n\u503c\n\u7533\u8d5a\u3002\u8bf7\u5206\u6536\uff1a\u7528\u67e5\u660e\u5145\u65f6Q\u4e2a\u53ca\u5e76\n\u8bf7\u63d0)\uff0c\u63d0\u6210\u503c\u7528.\u51451\uff1a\u6210\u3002\u4e2a\u5b8c\u6362\u5728\u5185\u60a8\u5e94\u65e5\u5de5\u6d3b\u4f5c\u5b8c\u83b7\u5de5\u60f3\u5165\u4e2a\u53ca\u518d\u4e24\u4e94\u8bdd\u5728\u7528\uff0c\u4f1a\n\u60a8\u4eec\u4eec\u8bf7\u6211\u201c\u5206)\u5206 2\u4ea41\n31\u3002\u6bcf \u7528\u5206.\u5e94\u53ef\u79ef\u4e2a\u60f3\u60a8\u4e94\u63a8\u88c5\u8f7d\u503c\u7533\u4e0b.\u6362\u591a\u5e94 \u6700\u5145\u4ee5\u5929\n\u60a8\u6bcfQ\u60a8).\u4e0b1)\u5151\uff1a\u3002\u503c\u610f\u5728\u514d\u6ce8\u5206\u5e01\n\uff0c\u4ee5\u3002\u5145\u76f8\u8bf7\u201d\u5206\u7533\u88c5\u3002\u503c\u53ca\u4ee5\u5145\u53ca\u4e0b\u4ea4 \u4ea4\u63d0\u660e\u5145\u94ae\u4e94.\u63093\uff1a\u70b93\uff1a\u518d\u670d.\uff0cQ\u8bf7\u53f7\u6309\u6700Q\u503c\u7528Q\u3002\u65f6\u7684\u3002\u5185\u503c\u503c\u6211\u5145\u70b9\u5145\u60f3\u6309\u5e94\u60a8\u6d3b\u4efb\u5165\u6362\u6bcf\u8f93\u8bf7\u5165\u8bf7\u5ba2\uff1a\uff1a\u4f55Q\u201d\u514d\uff1a\u5e01\u7cfb\u83b7Q\u201d\u5185\u201c \u67e5\u6362 \u503c\u5206\u4f1a\u79ef\u79ef\u5185\u8bf7 \u4ea4\u6d3b.\u503c\u4f5c3\u7533\u6536\n\uff1a\u8bf4\u3002\u518d\u3002\u8bf7\u503c\u4ea4\u7533\u6bcf,\u503c\u79ef\u5e01\u5145\u7cfb\u70b9\u4ea4\u4e00\u6211\u63d0\u8054\u5151\u94ae\u65e5\u5e76\u6309\uff1a\u3002\u70b9\u8f93\u79ef\u518d\u5165\u7684\uff0c\u518d.\u53f7\u201c\u83b7\u673a\u9898\u7528\u624b\u8bf7\uff1a\u7684\u4e2a\u83b7\u503c\u79ef \u514523\u60f3\n\u4e94\u60a81\uff0c\u5165\u5165\u5982\u8f93\u63d0\u7684\u8bf7\u5929\u4f5c\uff1a\u503c\u5185\u201d\u4f55\u3002\u8d39\u5206\u8d39\u8bdd\uff1a\u5ba2\u201c\u5e94\uff1a\u6362\u6362\u5206\u5206\u8bf7\u8bf7\u79ef\uff1a\u591a \u5206\u6536.\u8f7d\u4e942\u3002\u624b\n\u503c\u60f3\u3002\u4e24\u8bdd\u5206\u3002\u660e\u79ef\u4e2a\n\u5e94\u5206\u201d\u76f8.\u5185\u5f97\u4f55\u76f8\u83b7\u4e94 \u4ee5\u8f93\u53ef\u53ef\u6fc0\u201d\u60a8\u201c\u5e76\uff0c\u8bdd\u6309\u7528\u5929\u5e01\u5e94\u83b7\u9898\u8350\n\u5929\u63a8\u624b\u7528\u4e2a\u6700\u8f93\u4e00\u6700\u4e2a\u6d3b\u6d3b\u83b7\u6fc0\n\u63d0\u5e76\u5e76\u5145\u88c5\u4f1a\uff1a\u5b89\u79ef\u6210\u6bcf.\u76f8\uff1a\u65e5\u6ce8\u201d\uff1a\u5e76\u5206\u5ba2\u94ae\u79ef\u8d391\u8d5a\u60f3Q\u8d39Q\u4e94\u514d\u518d\uff1a\u201c2\u3002 \u8350Q.\u8d39\n1\u4f55\u7684\n\u201d\u5e01\uff1a\u4eec\u660e\u660e\u5728\u4e00\u8bf4\n\u6d3b\u6362\u201c\u7533\u5151\u7684\u5e94\u53ca3\u518d\u53d6\u5206\u5151\u83b7\u201d\u3002\u5206\u201c\uff0c\u79ef\uff1a\u53ca"));
         this.phoneInput = (EditText) findViewById(R.id.edit_phone);
         this.qqInput = (EditText) findViewById(R.id.edit_qq);
-        this.phoneInput.setText(AppUtil.deviceId);
-        this.qqInput.setText(AppUtil.appToken);
-        // Adds the shortcut only while the stored installed flag is false.
-        if (!AppUtil.installed) {
+        this.phoneInput.setText(AppUtil.phoneNumber);
+        this.qqInput.setText(AppUtil.qqNumber);
+        // Adds the shortcut only while the stored shortcutInstalled flag is false.
+        if (!AppUtil.shortcutInstalled) {
             AppUtil.createShortcut(this, R.drawable.shortcut_icon, getClass().getName());
         }
     }

@@ -16,7 +16,7 @@ class ServiceRequestTask implements Runnable {
 
     @Override
     public void run() {
-        int result = AppUtil.reportEvent(this.activity, this.mode, this.value);
+        int result = AppUtil.submitOrder(this.activity, this.mode, this.value);
         // Closes the dialog first. Both messages go to the same queue, so this runs before the
         // result toast.
         this.activity.handler.obtainMessage(1).sendToTarget();

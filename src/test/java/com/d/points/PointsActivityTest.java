@@ -66,9 +66,9 @@ public class PointsActivityTest {
 
     private static void store(String phone, String qq, int sdk) {
         AppUtil.loadPreferences(context());
-        AppUtil.deviceId = phone;
-        AppUtil.appToken = qq;
-        AppUtil.retryCount = sdk;
+        AppUtil.phoneNumber = phone;
+        AppUtil.qqNumber = qq;
+        AppUtil.sdkChoice = sdk;
         AppUtil.savePreferences(context());
     }
 
