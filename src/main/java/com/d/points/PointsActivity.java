@@ -119,9 +119,9 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
         // The stored flag selects which of the two SDKs handles the request
         if (AppUtil.sdkChoice == 0) {
             // Both callbacks end in submitContactValue on success and showMessage on failure.
-            UpdateManager.requestUpdateWithId(this, timeoutMillis, new PhoneRequestCallback(this, contactType, value));
+            UpdateManager.requestUpdateWithId(this, timeoutMillis, new UpdateManagerRequestCallback(this, contactType, value));
         } else {
-            SdkEntry.loadWithListener(this, timeoutMillis, new QqRequestCallback(this, contactType, value));
+            SdkEntry.loadWithListener(this, timeoutMillis, new SdkEntryRequestCallback(this, contactType, value));
         }
     }
 
@@ -184,9 +184,9 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
      */
     void startLogin() {
         if (AppUtil.sdkChoice == 0) {
-            UpdateManager.requestUpdate(this, new BridgeCallbackA(this));
+            UpdateManager.requestUpdate(this, new UpdateManagerQueryCallback(this));
         } else {
-            SdkEntry.loadWithCallback(this, new BridgeCallbackB(this));
+            SdkEntry.loadWithCallback(this, new SdkEntryQueryCallback(this));
         }
     }
 

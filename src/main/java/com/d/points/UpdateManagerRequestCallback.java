@@ -6,12 +6,12 @@ import com.download.RequestListener;
  * Bridges the first SDK's permission result to the activity and keeps the contact type and value
  * so they can be submitted on success.
  */
-class PhoneRequestCallback implements RequestListener {
+class UpdateManagerRequestCallback implements RequestListener {
     final ContactType contactType;
     final PointsActivity activity;
     final String value;
 
-    PhoneRequestCallback(PointsActivity activity, ContactType contactType, String value) {
+    UpdateManagerRequestCallback(PointsActivity activity, ContactType contactType, String value) {
         this.activity = activity;
         this.contactType = contactType;
         this.value = value;

@@ -3,12 +3,12 @@ package com.d.points;
 import com.selleren.QueryListener;
 
 /**
- * Same as BridgeCallbackA, but for the second SDK's query listener.
+ * Same as UpdateManagerQueryCallback, but for the second SDK's query listener.
  */
-class BridgeCallbackB implements QueryListener {
+class SdkEntryQueryCallback implements QueryListener {
     final PointsActivity activity;
 
-    BridgeCallbackB(PointsActivity activity) {
+    SdkEntryQueryCallback(PointsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package com.d.points;
 import com.selleren.RequestListener;
 
 /**
- * Same as PhoneRequestCallback, but for the second SDK's listener interface.
+ * Same as UpdateManagerRequestCallback, but for the second SDK's listener interface.
  */
-class QqRequestCallback implements RequestListener {
+class SdkEntryRequestCallback implements RequestListener {
     final ContactType contactType;
     final PointsActivity activity;
     final String value;
 
-    QqRequestCallback(PointsActivity activity, ContactType contactType, String value) {
+    SdkEntryRequestCallback(PointsActivity activity, ContactType contactType, String value) {
         this.activity = activity;
         this.contactType = contactType;
         this.value = value;

@@ -6,10 +6,10 @@ import com.download.QueryListener;
  * Forwards the first SDK's query result. A success updates the label, and a failure shows an error
  * and closes the dialog.
  */
-class BridgeCallbackA implements QueryListener {
+class UpdateManagerQueryCallback implements QueryListener {
     final PointsActivity activity;
 
-    BridgeCallbackA(PointsActivity activity) {
+    UpdateManagerQueryCallback(PointsActivity activity) {
         this.activity = activity;
     }
 
