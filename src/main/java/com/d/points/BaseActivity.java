@@ -8,7 +8,7 @@ import com.selleren.SdkEntry;
 public class BaseActivity extends Activity {
 
     /**
-     * Opens the offer wall of the SDK that the stored flag picks, the same choice as startLogin.
+     * Opens the offer wall of the SDK that the stored flag picks, the same choice as queryPoints.
      */
     public void showInterstitial() {
         if (AppUtil.sdkChoice == 0) {

@@ -13,6 +13,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.startLogin();
+        this.activity.queryPoints();
     }
 }

@@ -19,6 +19,6 @@ class SdkEntryQueryCallback implements QueryListener {
 
     @Override
     public void onResult(String message, long value) {
-        this.activity.reportProgress(value);
+        this.activity.showPoints(value);
     }
 }

@@ -19,7 +19,7 @@ class UiHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // arg1 holds the points value, already cast to int by reportProgress.
+                // arg1 holds the points value, already cast to int by showPoints.
                 this.activity.nameLabel.setText(this.activity.formatPoints(msg.arg1));
                 return;
             case 1:

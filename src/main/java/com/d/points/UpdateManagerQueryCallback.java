@@ -20,6 +20,6 @@ class UpdateManagerQueryCallback implements QueryListener {
 
     @Override
     public void onResult(String message, long value) {
-        this.activity.reportProgress(value);
+        this.activity.showPoints(value);
     }
 }
