@@ -20,8 +20,7 @@ public class DownloadRecord {
     }
 
     void setAttribute(String key, String value) {
-        String realVal = value == null ? "" : value;
-        attributes.put(key, realVal);
+        attributes.put(key, value == null ? "" : value);
     }
 
     public String toString() {

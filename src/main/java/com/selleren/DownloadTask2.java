@@ -69,7 +69,7 @@ public class DownloadTask2 {
         return result;
     }
 
-    private Boolean probeServer() {
+    private boolean probeServer() {
         boolean result = true;
         HttpURLConnection connection = null;
 
@@ -84,7 +84,7 @@ public class DownloadTask2 {
             HttpURLConnection.setFollowRedirects(true);
             connection.connect();
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 totalLength = connection.getContentLength();
 
                 if (totalLength <= 0) {
@@ -227,7 +227,7 @@ public class DownloadTask2 {
                         new DownloadThread(this, urlInstance, targetFile,
                             blockSize, (Integer) this.blockProgress.get(n + 1),
                             n + 1);
-                    blockThreads[n].setPriority(10);
+                    blockThreads[n].setPriority(Thread.MAX_PRIORITY);
                     blockThreads[n].start();
                 } else {
                     blockThreads[n] = null;
@@ -257,7 +257,7 @@ public class DownloadTask2 {
                                     targetFile, blockSize,
                                     (Integer) this.blockProgress.get(n + 1),
                                     n + 1);
-                            blockThreads[n].setPriority(10);
+                            blockThreads[n].setPriority(Thread.MAX_PRIORITY);
                             blockThreads[n].start();
                         }
                     }
